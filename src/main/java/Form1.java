@@ -99,6 +99,9 @@ public class Form1 extends Form
         				log.writeln("Failed to run matcli command");
         				System.exit(1);
         			}
+        			// The boot has run: end here, so matcli is not run a second time below.
+        			log.writeln("matcli command successful");
+        			System.exit(0);
         		}
         		catch (IOException ioe)
         		{
@@ -116,7 +119,7 @@ public class Form1 extends Form
         //Now execute the command.
         try
         {
-            // For a non-boot call this is the only run; with no extra arguments, matcli is started
+            // Only a non-boot call reaches this run; with no extra arguments, matcli is started
             // with just its executable path.
             if (!fo.runProgram(newArgs, workingDir + "log\\matcli"))
             {

@@ -25,7 +25,7 @@ public class Log
 		{
 			// FileWriter without the append flag truncates the log on every run, so only the
 			// latest run's messages are kept.
-			logFile = new FileWriter( fileName );
+			logFile = new FileWriter( FileOperations.localPath( fileName ) );
 		} 
 		catch( IOException e ) 
 		{

@@ -46,7 +46,7 @@ public class OpenIncidents
             int semiColonIndex = fContent.indexOf(";", equalsIndex);
 
             //Only look at a well formed "State = n;" entry
-            if( 0 != stateIndex &&
+            if( -1 != stateIndex &&
                 equalsIndex > stateIndex &&
                 semiColonIndex > equalsIndex )
             {

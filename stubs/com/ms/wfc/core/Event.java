@@ -1,0 +1,6 @@
+// Stand-in for the Windows Foundation Classes' event, which no registry serves.
+package com.ms.wfc.core;
+
+public class Event
+{
+}
