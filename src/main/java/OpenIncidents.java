@@ -32,7 +32,6 @@ public class OpenIncidents
         }
         int i = 0, state = 9;
         int found = 0;
-        String dList = new String("");
 
         for( i = 0; i < dirs.length; i++ )
         {
