@@ -49,7 +49,7 @@ public class Log
 	public void writeln( String message )
 	{ 
 		// A line looks like "<time text> Started" followed by the platform line separator.
-		write( "<" + Calendar.getInstance().getTime().toString() + "> " + message + "" + NEW_LINE );
+		write( "<" + Calendar.getInstance().getTime().toString() + "> " + message + NEW_LINE );
 	}
 
 }
