@@ -16,7 +16,7 @@ public class OpenIncidents
     {
     	//True if any of the incidents are not closed i.e. 0 < state < 7
     	FileOperations fo = new FileOperations();
-        int lineSize = 10;
+        int headLines = 10;
 
         //Loop over all the directories in incidents
         String incidentsDir = motiveDir + "incidents";
@@ -39,7 +39,7 @@ public class OpenIncidents
             String fn = incidentsDir + "\\" + dirs[i] + "\\incident.dat";
             // Only the first 10 lines of each incident.dat are read, so the State entry must
             // appear within them.
-            String fContent = fo.readFileHead(fn, lineSize);
+            String fContent = fo.readFileHead(fn, headLines);
             int stateIndex = fContent.indexOf("State");
             int equalsIndex = fContent.indexOf("=", stateIndex);
             int semiColonIndex = fContent.indexOf(";", equalsIndex);
